@@ -1,5 +1,6 @@
 package com.renrorel.trigger;
 
+import java.io.FileReader;
 import java.io.IOException;
 
 public class rstGenericThread extends rstBaseClass implements rstTriggerInterface {
@@ -56,6 +57,17 @@ public class rstGenericThread extends rstBaseClass implements rstTriggerInterfac
 			return false;
 		}
 		return true;
+	}
+
+	public static void main(String args[]) throws Exception {
+		rstGenericThread t = new rstGenericThread();
+		for (int i = 0; i < t.parameters.length; i++) t.params.setProperty(t.parameters[i][0], t.parameters[i][1]);
+		t.params.load(new FileReader(args[0]));
+		t.parent = new rstBaseClass();
+		t.parent.openLogfile();
+		t.parent.logmsg(t.getVersion());
+		t.start();
+		t.join();
 	}
 
 	public String getVersion() {

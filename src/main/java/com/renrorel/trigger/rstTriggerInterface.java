@@ -1,0 +1,6 @@
+package com.renrorel.trigger;
+
+public interface rstTriggerInterface {
+	String[][] getParameters();
+	String getVersion();
+}
